@@ -31,11 +31,15 @@ public abstract class AbstractReport {
     }
     
     public final JasperPrint getJasperPrint() throws Exception {
-        // Subreports load once per instance and are reused by later calls; if loading fails
-        // partway, the map stays partly filled and is not reloaded.
+        // Subreports load once per instance and are reused.
         if (subreports == null) {
             subreports = new HashMap();
-            loadSubreports();
+            try {
+                loadSubreports();
+            } catch (Exception e) {
+                subreports = null;
+                throw e;
+            }
         }
         Map<String, Object> params = new HashMap();
         params.putAll(subreports);
