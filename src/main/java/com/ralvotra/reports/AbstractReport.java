@@ -33,7 +33,7 @@ public abstract class AbstractReport {
     public final JasperPrint getJasperPrint() throws Exception {
         // Subreports load once per instance and are reused.
         if (subreports == null) {
-            subreports = new HashMap();
+            subreports = new HashMap<>();
             try {
                 loadSubreports();
             } catch (Exception e) {
@@ -41,7 +41,7 @@ public abstract class AbstractReport {
                 throw e;
             }
         }
-        Map<String, Object> params = new HashMap();
+        Map<String, Object> params = new HashMap<>();
         params.putAll(subreports);
         
         Map<String, Object> userParams = getParameters();
@@ -61,14 +61,14 @@ public abstract class AbstractReport {
     
     // Subreports are passed as parameters keyed by their file name without the ".jasper" extension.
     private void loadSubreports() throws Exception {
-        String[] arr = getSubreportNames();
-        if (arr == null) return;
+        String[] files = getSubreportNames();
+        if (files == null) return;
         
-        for (String s : arr) {
+        for (String file : files) {
             // Each name must contain ".jasper", or substring throws; "items.jasper" becomes
             // "items".
-            String name = s.substring(0, s.lastIndexOf(".jasper"));
-            subreports.put(name, getJasperReport(s));
+            String name = file.substring(0, file.lastIndexOf(".jasper"));
+            subreports.put(name, getJasperReport(file));
         }
     }
 }
