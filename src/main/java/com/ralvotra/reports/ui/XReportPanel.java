@@ -98,12 +98,12 @@ implements IDataControl
         JRViewer jrv = new JRViewer(rpt.getJasperPrint());
         // The casts assume the viewer's first child holds save at index 0 and print at index 1;
         // any other arrangement throws ClassCastException.
-        JComponent jc = (JComponent)jrv.getComponent(0);
+        JComponent toolbar = (JComponent)jrv.getComponent(0);
         if (!isCanSave()) {
-            new FreezeButton((JButton)jc.getComponent(0)); 
+            new FreezeButton((JButton)toolbar.getComponent(0)); 
         }       
         if (!isCanPrint()) {
-            new FreezeButton((JButton)jc.getComponent(1)); 
+            new FreezeButton((JButton)toolbar.getComponent(1)); 
         }
         add(jrv);
     }
@@ -114,11 +114,8 @@ implements IDataControl
         
         public FreezeButton(JButton button) {
             this.button = button;
-            ActionListener[] ls = button.getActionListeners();
-            if (ls != null) {
-                for (int i=0; i<ls.length; i++)
-                    button.removeActionListener(ls[i]);
-            }
+            for (ActionListener l : button.getActionListeners())
+                button.removeActionListener(l);
             button.addActionListener(this);
             button.setEnabled(false);
         }
